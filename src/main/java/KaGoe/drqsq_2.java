@@ -1,0 +1,7 @@
+package KaGoe;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class drqsq_2 {
+}
