@@ -38,7 +38,7 @@ public class StatisticUtilsTest {
         UserAppHelper.init(app);
     }
 
-    private static List<String> logs(String tag) {
+    static List<String> logs(String tag) {
         List<String> lines = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             lines.add(item.msg);

@@ -15,9 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,15 +35,12 @@ public class TrackerDispatcherTest {
 
     /** The project's log lines, once its last one, from whichever thread ends it, is written. */
     private static List<String> projectLog() throws InterruptedException {
-        List<String> lines = new ArrayList<>();
+        List<String> lines = StatisticUtilsTest.logs("COM-TaskerDispatcher");
         for (long deadline = System.currentTimeMillis() + 5000; System.currentTimeMillis() < deadline; Thread.sleep(10)) {
-            lines.clear();
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("COM-TaskerDispatcher")) {
-                lines.add(item.msg);
-            }
             if (!lines.isEmpty() && lines.get(lines.size() - 1).endsWith("Project is finished.")) {
                 break;
             }
+            lines = StatisticUtilsTest.logs("COM-TaskerDispatcher");
         }
         return lines;
     }
