@@ -7,6 +7,8 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
+import org.greenrobot.greendao.Property;
+
 @Keep
 public class StatisticsDao2 {
     /**
@@ -19,20 +21,20 @@ public class StatisticsDao2 {
      * Entry indexes 0 to 9 must match the column order in createTable, bindValues and both
      * readEntity methods. getAllColumns returns names in this list's order.
      */
-    private ArrayList<drqsq_2> propertis = new ArrayList<>();
+    private ArrayList<Property> propertis = new ArrayList<>();
     private Object[] beanValues;
 
     public StatisticsDao2() {
-        propertis.add(new drqsq_2(0, String.class, "uuid", true, "UUID"));
-        propertis.add(new drqsq_2(1, String.class, "event", false, "EVENT"));
-        propertis.add(new drqsq_2(2, String.class, "label", false, "LABEL"));
-        propertis.add(new drqsq_2(3, Integer.class, "times", false, "TIMES"));
-        propertis.add(new drqsq_2(4, Long.class, "du", false, "DU"));
-        propertis.add(new drqsq_2(5, String.class, "date", false, "DATE"));
-        propertis.add(new drqsq_2(6, Long.class, "tstamp", false, "TSTAMP"));
-        propertis.add(new drqsq_2(7, Integer.class, "status", false, "STATUS"));
-        propertis.add(new drqsq_2(8, String.class, "upid", false, "UPID"));
-        propertis.add(new drqsq_2(9, String.class, "ver", false, "VER"));
+        propertis.add(new Property(0, String.class, "uuid", true, "UUID"));
+        propertis.add(new Property(1, String.class, "event", false, "EVENT"));
+        propertis.add(new Property(2, String.class, "label", false, "LABEL"));
+        propertis.add(new Property(3, Integer.class, "times", false, "TIMES"));
+        propertis.add(new Property(4, Long.class, "du", false, "DU"));
+        propertis.add(new Property(5, String.class, "date", false, "DATE"));
+        propertis.add(new Property(6, Long.class, "tstamp", false, "TSTAMP"));
+        propertis.add(new Property(7, Integer.class, "status", false, "STATUS"));
+        propertis.add(new Property(8, String.class, "upid", false, "UPID"));
+        propertis.add(new Property(9, String.class, "ver", false, "VER"));
         // Sized from the list, so it has exactly one slot per column (10).
         beanValues = new Object[propertis.size()];
     }
@@ -82,7 +84,7 @@ public class StatisticsDao2 {
     public String[] getAllColumns() {
         String[] allColumns = new String[propertis.size()];
         for (int i = 0; i < propertis.size(); i++) {
-            allColumns[i] = propertis.get(i).cwo;
+            allColumns[i] = propertis.get(i).columnName;
         }
         return allColumns;
     }
@@ -106,7 +108,7 @@ public class StatisticsDao2 {
         }
     }
 
-    public ArrayList<drqsq_2> getPropertis() {
+    public ArrayList<Property> getPropertis() {
         return propertis;
     }
 
