@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.WindowManager;
 
-import com.common.ad.googlepay.PayConstant$PayItem;
+import com.common.ad.googlepay.PayConstant;
 import com.common.common.AppType;
 import com.common.common.SdkConfig;
 import com.common.common.UserAppHelper;
@@ -56,7 +56,7 @@ public class Example {
         boolean secure = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
         System.out.println("screenshot status " + ScreenShotUtil.getScreenShotStatus() + ", activity secure: " + secure);
 
-        PayConstant$PayItem item = PayConstant$PayItem.getItemByPayId("survival.io.survive.surviv.survior.serviver.diamond5");
+        PayConstant.PayItem item = PayConstant.PayItem.getItemByPayId("survival.io.survive.surviv.survior.serviver.diamond5");
         System.out.println("item " + item + ": " + item.title + " at " + item.price);
         PayQryGivenGiftOut gift = new PayQryGivenGiftOut();
         gift.setData(new GivenGiftData());

@@ -14,13 +14,13 @@ public class PayConstantTest {
 
     @Test
     public void catalogueFindsItemsAndMapsSkus() {
-        PayConstant$PayItem item = PayConstant$PayItem.getItemByPayId(DIAMOND5);
-        assertSame(PayConstant$PayItem.zuanshi2, item);
+        PayConstant.PayItem item = PayConstant.PayItem.getItemByPayId(DIAMOND5);
+        assertSame(PayConstant.PayItem.zuanshi2, item);
         assertEquals("4.99", item.price);
-        assertNull(PayConstant$PayItem.getItemByPayId("unknown"));
-        assertNull(PayConstant$PayItem.getItemByPayId(null));
-        assertEquals(DIAMOND5, PayConstant$PayItem.getProductIdBySku(DIAMOND5));
-        assertEquals("", PayConstant$PayItem.getProductIdBySku("unknown"));
+        assertNull(PayConstant.PayItem.getItemByPayId("unknown"));
+        assertNull(PayConstant.PayItem.getItemByPayId(null));
+        assertEquals(DIAMOND5, PayConstant.PayItem.getProductIdBySku(DIAMOND5));
+        assertEquals("", PayConstant.PayItem.getProductIdBySku("unknown"));
     }
 
     @Test
