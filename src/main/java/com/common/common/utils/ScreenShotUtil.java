@@ -1,6 +1,7 @@
 package com.common.common.utils;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import androidx.annotation.Keep;
 
@@ -40,9 +41,9 @@ public class ScreenShotUtil {
                 if (activity != null) {
                     if (1 == i) {
                         // The same flag bit is set for 1 and cleared for 0.
-                        activity.getWindow().setFlags(8192, 8192);
+                        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                     } else {
-                        activity.getWindow().clearFlags(8192);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     }
                 }
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.common.common.AppType;
 import com.common.common.UserAppHelper;
@@ -44,11 +45,11 @@ public class SharedPreferencesUtilTest {
         UserAppHelper.init(app);
         prefs.init(AppType.APP);
         prefs.setString("k", "app");
-        assertEquals("app", app.getSharedPreferences("APP_PARAM", 0).getString("k", ""));
+        assertEquals("app", app.getSharedPreferences("APP_PARAM", Context.MODE_PRIVATE).getString("k", ""));
         prefs.init(AppType.SDK);
         assertEquals("", prefs.getString("k", ""));
         prefs.setString("k", "sdk");
-        assertEquals("sdk", app.getSharedPreferences("DBT_SDK_PARAM", 0).getString("k", ""));
-        assertEquals("app", app.getSharedPreferences("APP_PARAM", 0).getString("k", ""));
+        assertEquals("sdk", app.getSharedPreferences("DBT_SDK_PARAM", Context.MODE_PRIVATE).getString("k", ""));
+        assertEquals("app", app.getSharedPreferences("APP_PARAM", Context.MODE_PRIVATE).getString("k", ""));
     }
 }
