@@ -22,9 +22,9 @@ public class AppLog {
         if ("true".equals(logEnabled)) {
             return true;
         }
-        String str = CommonUtil.getAppKey(SdkConfig.appKeyConfig.name, context);
+        String appKey = CommonUtil.getAppKey(SdkConfig.appKeyConfig.name, context);
         // Only set when the first two checks fail, so it may stay null.
-        testFlagPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "APP_TOOLS" + File.separator + str + "_CommonTestModel";
+        testFlagPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "APP_TOOLS" + File.separator + appKey + "_CommonTestModel";
         return new File(testFlagPath).exists();
     }
 

@@ -13,8 +13,8 @@ import java.util.List;
 public class ScreenShotUtil {
     public static final String TAG = "COM-ScreenShotUtil";
 
-    private static void log(String str) {
-        AppLog.logDebug(TAG, str);
+    private static void log(String msg) {
+        AppLog.logDebug(TAG, msg);
     }
 
     /**
@@ -27,19 +27,19 @@ public class ScreenShotUtil {
         return screenShotStatus;
     }
 
-    public static void setScreenShotStatus(int i) {
-        log("setScreenShotStatus---status:" + i);
+    public static void setScreenShotStatus(int status) {
+        log("setScreenShotStatus---status:" + status);
         // Only 0 and 1 are accepted. Any other value is dropped before it is saved or applied.
-        if (i != 0 && i != 1) {
+        if (status != 0 && status != 1) {
             return;
         }
-        SharedPreferencesUtil.getInstance().setInt(UserAppHelper.curApp(), "screen_shot_status", i);
+        SharedPreferencesUtil.getInstance().setInt(UserAppHelper.curApp(), "screen_shot_status", status);
         // Applies the change to every activity already on the stack, not just future ones.
         List<Activity> activities = ActivityStack.getInstance(UserAppHelper.curApp()).getActivities();
         if (activities != null) {
             for (Activity activity : activities) {
                 if (activity != null) {
-                    if (1 == i) {
+                    if (1 == status) {
                         // The same flag bit is set for 1 and cleared for 0.
                         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                     } else {
