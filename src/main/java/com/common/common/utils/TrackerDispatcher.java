@@ -79,18 +79,16 @@ public class TrackerDispatcher {
                 task.append(readAssetFile(prefix + text + ".xml", context));
             }
         }
-        String str = task.toString();
         // Spec fragments come before the type's own file, in spec order; the sub section below
         // keeps the same order.
-        String project = baseProject.replace("<!--TASKS_MAIN_REPLACEMENT-->", str + readAssetFile(prefix + ".xml", context));
-        StringBuilder task2 = new StringBuilder();
-        for (String text2 : spec) {
-            if (!TextUtils.isEmpty(text2)) {
-                task2.append(readAssetFile(prefix + text2 + "_sub.xml", context));
+        String project = baseProject.replace("<!--TASKS_MAIN_REPLACEMENT-->", task.toString() + readAssetFile(prefix + ".xml", context));
+        StringBuilder subTask = new StringBuilder();
+        for (String text : spec) {
+            if (!TextUtils.isEmpty(text)) {
+                subTask.append(readAssetFile(prefix + text + "_sub.xml", context));
             }
         }
-        String str2 = task2.toString();
-        return project.replace("<!--TASKS_SUB_REPLACEMENT-->", str2 + readAssetFile(prefix + "_sub.xml", context));
+        return project.replace("<!--TASKS_SUB_REPLACEMENT-->", subTask.toString() + readAssetFile(prefix + "_sub.xml", context));
     }
 
     /**
@@ -99,7 +97,7 @@ public class TrackerDispatcher {
      */
     public static void init(Context context) {
         if (contextRef == null) {
-            contextRef = new WeakReference(context);
+            contextRef = new WeakReference<>(context);
         }
     }
 
@@ -185,9 +183,8 @@ public class TrackerDispatcher {
      * Null if init was never called or the stored context has been collected.
      */
     public static Context getContext() {
-        WeakReference<Context> weakReference = contextRef;
-        if (weakReference != null) {
-            return weakReference.get();
+        if (contextRef != null) {
+            return contextRef.get();
         }
         return null;
     }
